@@ -1,0 +1,57 @@
+package com.melvobex.sudokublock;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+
+import b.g.b.l;
+
+import app.pending.RemoteMessage;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+/**
+ * Posts a notification for messages where c() is non-null. All other messages produce nothing.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+    private final Context context = this;
+
+    private void sendNotification(String title, String text) {
+        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+        intent.addFlags(67108864);
+        PendingIntent activity = PendingIntent.getActivity(this.context, 1453, intent, 1073741824);
+        Uri defaultUri = RingtoneManager.getDefaultUri(2);
+        l builder = new l(this.context, "MyFirebaseMessagingService");
+        builder.r.icon = R.mipmap.app_icon;
+        builder.d(title);
+        builder.c(text);
+        builder.e(16, true);
+        builder.e(8, true);
+        builder.g(defaultUri);
+        builder.f = activity;
+        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+        if (Build.VERSION.SDK_INT >= 26) {
+            // Channels are required from API 26. Recreating an existing channel with the same id
+            // does not reset it. The id must equal the string passed to l above.
+            notificationManager.createNotificationChannel(new NotificationChannel("MyFirebaseMessagingService", "Cloud Messaging", 3));
+        }
+        // The id is fixed, so each new message replaces the previous notification.
+        notificationManager.notify(1071, builder.a());
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        if (remoteMessage.c() != null) {
+            sendNotification(remoteMessage.c().a, remoteMessage.c().b);
+        }
+    }
+
+    @Override
+    public void onNewToken(String token) {
+    }
+}
