@@ -11,15 +11,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.preference.PreferenceManager;
 
-import b.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 /**
  * End-of-game screen. Back presses are swallowed, so the two buttons are the only way out.
  */
-public class Finish extends i {
+public class Finish extends AppCompatActivity {
     private final Context context = this;
 
     private void hideSystemUI() {
@@ -50,7 +51,7 @@ public class Finish extends i {
         TextView titleText = (TextView) findViewById(R.id.titleTxt);
         TextView scoreText = (TextView) findViewById(R.id.scoreTxt);
         TextView goOnText = (TextView) findViewById(R.id.goOnTxt);
-        SharedPreferences preferences = b.p.a_2.a(this.context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
         SharedPreferences.Editor editor = preferences.edit();
         // Theme 1 replaces this drawable. The highlighting loops below read it, so they must run
         // after the theme block.

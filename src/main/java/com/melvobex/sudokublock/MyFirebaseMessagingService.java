@@ -9,7 +9,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
-import b.g.b.l;
+import androidx.core.app.NotificationCompat;
 
 import app.pending.RemoteMessage;
 
@@ -26,22 +26,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.addFlags(67108864);
         PendingIntent activity = PendingIntent.getActivity(this.context, 1453, intent, 1073741824);
         Uri defaultUri = RingtoneManager.getDefaultUri(2);
-        l builder = new l(this.context, "MyFirebaseMessagingService");
-        builder.r.icon = R.mipmap.app_icon;
-        builder.d(title);
-        builder.c(text);
-        builder.e(16, true);
-        builder.e(8, true);
-        builder.g(defaultUri);
-        builder.f = activity;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "MyFirebaseMessagingService");
+        builder.setSmallIcon(R.mipmap.app_icon);
+        builder.setContentTitle(title);
+        builder.setContentText(text);
+        builder.setAutoCancel(true);
+        builder.setOnlyAlertOnce(true);
+        builder.setSound(defaultUri);
+        builder.setContentIntent(activity);
         NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
         if (Build.VERSION.SDK_INT >= 26) {
             // Channels are required from API 26. Recreating an existing channel with the same id
-            // does not reset it. The id must equal the string passed to l above.
+            // does not reset it. The id must equal the string passed to the builder above.
             notificationManager.createNotificationChannel(new NotificationChannel("MyFirebaseMessagingService", "Cloud Messaging", 3));
         }
         // The id is fixed, so each new message replaces the previous notification.
-        notificationManager.notify(1071, builder.a());
+        notificationManager.notify(1071, builder.build());
     }
 
     @Override

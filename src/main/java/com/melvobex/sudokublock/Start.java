@@ -37,7 +37,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.i;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
 
 import c.b.b.b.a.h_2;
 import c.b.b.b.c.k;
@@ -79,7 +81,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 @SuppressLint("SetTextI18n")
-public class Start extends i
+public class Start extends AppCompatActivity
 {
     private String userKey;
     private String userName;
@@ -94,10 +96,10 @@ public class Start extends i
         TextView okTxt = view.findViewById(R.id.okTxt);
         flagImageDialog = view.findViewById(R.id.flagImage);
 
-        b.b.c.h_2.a_2 builder = new b.b.c.h_2.a_2(context);
-        builder.a.j = view;
-        builder.a.f = userName != null;
-        final b.b.c.h_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView(view);
+        builder.setCancelable(userName != null);
+        final AlertDialog dialog = builder.create();
         dialog.getWindow().setFlags(8, 8);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (userName != null)
@@ -339,10 +341,10 @@ public class Start extends i
                 RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
                 ImageView exitImageView = view.findViewById(R.id.exitImageView);
 
-                b.b.c.h_2.a_2 builder = new b.b.c.h_2.a_2(context);
-                builder.a.j = view;
-                builder.a.f = true;
-                fDialog = builder.a();
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setView(view);
+                builder.setCancelable(true);
+                fDialog = builder.create();
                 fDialog.getWindow().setFlags(8, 8);
                 fDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 fDialog.getWindow().clearFlags(2);
@@ -367,7 +369,7 @@ public class Start extends i
         });
 
     }
-    public class FlagAdapter extends RecyclerView.e_2<FlagAdapter.FlagViewHolder>
+    public class FlagAdapter extends RecyclerView.Adapter<FlagAdapter.FlagViewHolder>
     {
         private final Context context;
         private final ArrayList<String> arrayList;
@@ -403,7 +405,7 @@ public class Start extends i
             View view = LayoutInflater.from(context).inflate(R.layout.model_flag, parent, false);
             return new FlagViewHolder(view);
         }
-        public class FlagViewHolder extends RecyclerView.z
+        public class FlagViewHolder extends RecyclerView.ViewHolder
         {
             private final ImageView imageView;
             public FlagViewHolder(View view)
@@ -414,7 +416,7 @@ public class Start extends i
         }
     }
     @SuppressLint("NonConstantResourceId")
-    public class RankAdapter extends RecyclerView.e_2<RankAdapter.RankViewHolder>
+    public class RankAdapter extends RecyclerView.Adapter<RankAdapter.RankViewHolder>
     {
         private final Context context;
         private final ArrayList<ScoreEntry> arrayList;
@@ -466,7 +468,7 @@ public class Start extends i
             View view = LayoutInflater.from(context).inflate(R.layout.model_ranked, parent, false);
             return new RankViewHolder(view);
         }
-        public class RankViewHolder extends RecyclerView.z
+        public class RankViewHolder extends RecyclerView.ViewHolder
         {
             private final ConstraintLayout constraintLayout;
             private final TextView numberTxt, pointTxt, nameTxt;
@@ -487,7 +489,7 @@ public class Start extends i
 
     private TextView nameTxt;
     private ImageView flagImage, flagImageDialog;
-    private b.b.c.h_2 fDialog;
+    private AlertDialog fDialog;
     private String click;
     private String flagId;
     private ConstraintLayout mainConstraintLayout;
@@ -542,7 +544,7 @@ public class Start extends i
 
         selectAnim = AnimationUtils.loadAnimation(context, R.anim.select_anim);
 
-        preferences = b.p.a_2.a(context);
+        preferences = PreferenceManager.getDefaultSharedPreferences(context);
         editor = preferences.edit();
 
         tutorialMode = preferences.getBoolean("tutorialMode", false);
@@ -716,10 +718,10 @@ public class Start extends i
                         TextView dialogCancelTxt = view.findViewById(R.id.dialogCancelTxt);
                         ImageView bgImageView = view.findViewById(R.id.bgImageView);
 
-                        b.b.c.h_2.a_2 builder = new b.b.c.h_2.a_2(context);
-                        builder.a.j = view;
-                        builder.a.f = true;
-                        final b.b.c.h_2 dialog = builder.a();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setView(view);
+                        builder.setCancelable(true);
+                        final AlertDialog dialog = builder.create();
                         dialog.getWindow().setFlags(8,8);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.getWindow().getAttributes().windowAnimations = R.style.dialogAnimation;
@@ -808,10 +810,10 @@ public class Start extends i
                     TextView cTxt = view.findViewById(R.id.cTxt);
                     TextView pTxt = view.findViewById(R.id.pTxt);
 
-                    b.b.c.h_2.a_2 builder = new b.b.c.h_2.a_2(context);
-                    builder.a.j = view;
-                    builder.a.f = true;
-                    final b.b.c.h_2 dialog = builder.a();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    builder.setView(view);
+                    builder.setCancelable(true);
+                    final AlertDialog dialog = builder.create();
                     dialog.getWindow().setFlags(8,8);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.getWindow().getAttributes().windowAnimations = R.style.dialogAnimation;

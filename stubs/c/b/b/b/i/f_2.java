@@ -1,0 +1,8 @@
+package c.b.b.b.i;
+
+/**
+ * Stand-in for a task's success listener.
+ */
+public interface f_2<T> {
+    void onSuccess(T result);
+}

@@ -1,0 +1,28 @@
+package c.b.d.j;
+
+import c.b.d.j.x.i;
+import c.b.d.j.x.m;
+
+import java.util.Iterator;
+
+/**
+ * Stand-in for the iterator over a snapshot's children: each child as a snapshot of its own.
+ */
+public final class a_2$a implements Iterator<b_2> {
+    private final a_2 children;
+
+    public a_2$a(a_2 children) {
+        this.children = children;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return children.b.hasNext();
+    }
+
+    @Override
+    public b_2 next() {
+        m child = children.b.next();
+        return new b_2(children.a.b.a(child.a.c_4), new i(child.b));
+    }
+}
