@@ -852,6 +852,10 @@ public class Start extends AppCompatActivity
                     r rankedListener = new r() {
                             @Override
                             public void onDataChange(c.b.d.j.b_2 snapshot) {
+                                // Each change brings all the entries again, so the lists start empty.
+                                arrayListScore_1.clear();
+                                arrayListScore_2.clear();
+                                keyList.clear();
                                 Iterator<m> childIterator = snapshot.a.iterator();
                                 c.b.d.j.a_2 children = new c.b.d.j.a_2(snapshot, childIterator);
                                 a_2$a childrenIterator = new a_2$a(children);

@@ -49,7 +49,9 @@ public final class n {
         }
         String last = path.T().c_4;
         if (value == null) {
-            node.b.remove(last);
+            if (node.b.remove(last) == null) {
+                return; // nothing was there: no change, so no listener is told
+            }
         } else {
             node.b.put(last, new c.b.d.j.x.n(value));
         }
