@@ -30,7 +30,7 @@ import java.util.Set;
  * Tutorial_Mode, over all 81 cells. Full rows, columns and boxes (pointList) clear. The game is
  * saved in the default preferences under the names that key() gives.
  */
-@SuppressLint("ClickableViewAccessibility,SetTextI18n")
+@SuppressLint("ClickableViewAccessibility")
 public class MainActivity extends AppCompatActivity {
 
     private final Context context = this;

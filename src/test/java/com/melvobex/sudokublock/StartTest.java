@@ -27,6 +27,7 @@ import c.b.d.j.f_2;
 import c.b.d.j.i;
 import c.b.d.j.v.r0;
 import c.b.d.j.v.z0.k;
+import c.b.d.j.x.n;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
@@ -38,7 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -71,20 +75,21 @@ public class StartTest {
         return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
-    private static int entries() {
-        final int[] count = new int[1];
+    /** The entries stored under Users, read through a listener of the database stand-in. */
+    private static Map<String, n> users() {
+        final List<Map<String, n>> entries = new ArrayList<>();
         f_2 users = i.a().b("Users");
         users.a.a(new r0(users.a, new c.b.d.j.m(users, new c.b.d.j.r() {
             @Override
             public void onDataChange(c.b.d.j.b_2 snapshot) {
-                count[0] = snapshot.a.c_4.b.size();
+                entries.add(snapshot.a.c_4.b);
             }
 
             @Override
             public void onCancelled(c.b.d.j.c_2 error) {
             }
         }), k.a(users.b)));
-        return count[0];
+        return entries.get(0);
     }
 
     @Test
@@ -124,7 +129,8 @@ public class StartTest {
         assertTrue(prefs().getString("flagId", "").matches("f([1-9]|[1-9][0-9]|1[0-9][0-9]|2[0-4][0-9]|25[0-5])"));
         assertEquals("Bob", text(start.findViewById(R.id.nameTxt)));
         assertTrue(prefs().getBoolean("onSuccess", false));
-        assertEquals(1, entries());
+        assertEquals(Collections.singleton(prefs().getString("userKey", "")), users().keySet());
+        assertEquals("Bob," + prefs().getString("flagId", "") + ",0,0", users().values().iterator().next().getValue());
 
         start.findViewById(R.id.nameTxt).performClick();
         assertEquals("Bob", ((EditText) dialogView(R.id.editText)).getText().toString());
@@ -179,7 +185,7 @@ public class StartTest {
         assertEquals(R.drawable.ranked_bg, drawable(list.getChildAt(1)));
         assertEquals("4.", text(list.getChildAt(3).findViewById(R.id.numberTxt)));
         // k0 and k1 are in the Power Play top 200 only, so all 202 stay.
-        assertEquals(202, entries());
+        assertEquals(202, users().size());
 
         dialogView(R.id.pTxt).performClick();
         idle();
@@ -195,7 +201,7 @@ public class StartTest {
         }
         menu(true).findViewById(R.id.cupImageView).performClick();
         idle();
-        assertEquals(200, entries());
+        assertEquals(200, users().size());
         RecyclerView list = (RecyclerView) dialogView(R.id.recyclerView);
         assertEquals(200, list.getAdapter().getItemCount());
         assertEquals("n200", text(list.getChildAt(1).findViewById(R.id.nameTxt)));
