@@ -31,6 +31,12 @@ public class h_2 extends View {
     /** Loads the banner: shows the placeholder. */
     public void a(e_2 request) {
         setBackgroundColor(Color.LTGRAY);
-        setMinimumHeight(Math.round(adSize.b * getResources().getDisplayMetrics().density));
+    }
+
+    /** As wide as it may be, and as high as its ad size. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = adSize == null ? 0 : Math.round(adSize.b * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), height);
     }
 }
