@@ -52,8 +52,11 @@ public class MainActivity extends AppCompatActivity {
         return name;
     }
 
+    // Views by id name, looked up once: each move of a figure visits all 81 cells.
+    private final Map<String, View> views = new HashMap<>();
+
     private View view(String name) {
-        return findViewById(getResources().getIdentifier(name, "id", context.getPackageName()));
+        return views.computeIfAbsent(name, id -> findViewById(getResources().getIdentifier(id, "id", context.getPackageName())));
     }
 
     @Override
