@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -191,6 +193,28 @@ public class StartTest {
         idle();
         assertEquals("n0", text(list.getChildAt(0).findViewById(R.id.nameTxt)));
         assertEquals("1 000", text(list.getChildAt(0).findViewById(R.id.pointTxt)));
+    }
+
+    /** A finger's tap on the window at the centre of the view, where the word over it lies. */
+    private static void tap(View window, View view) {
+        int[] origin = new int[2], at = new int[2];
+        window.getLocationInWindow(origin);
+        view.getLocationInWindow(at);
+        float x = at[0] - origin[0] + view.getWidth() / 2f, y = at[1] - origin[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    @Test
+    public void tapsOnTheCupAndCloseWordsReachTheirImages() {
+        Start start = menu(true);
+        tap(start.getWindow().getDecorView(), start.findViewById(R.id.cupImageView));
+        Dialog ranked = ShadowDialog.getLatestDialog();
+        assertNotNull(ranked.findViewById(R.id.cTxt));
+        tap(ranked.getWindow().getDecorView(), ranked.findViewById(R.id.exitImageView));
+        assertFalse(ranked.isShowing());
     }
 
     @Test
