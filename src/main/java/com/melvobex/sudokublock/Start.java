@@ -943,6 +943,8 @@ public class Start extends AppCompatActivity
                             }
                             @Override
                             public void onCancelled(c.b.d.j.c_2 databaseError) {
+                                progressBar.setVisibility(View.GONE);
+                                Toast.makeText(context, getString(R.string.ranks_not_loaded), Toast.LENGTH_LONG).show();
                             }
                         };
 

@@ -645,10 +645,12 @@ public class Tutorial_Mode extends AppCompatActivity {
                             playMusic(R.raw.leave, 1000);
                         }
 
-                        // The rest positions are cleared after every gesture, so the next
-                        // ACTION_DOWN records fresh ones at matching indexes.
+                        // The rest positions and the cells under the piece are cleared after every
+                        // gesture, so the next ACTION_DOWN records fresh ones at matching indexes
+                        // and a tap without a move judges no cells.
                         floatListX.clear();
                         floatListY.clear();
+                        controlList.clear();
 
                         break;
                     default:

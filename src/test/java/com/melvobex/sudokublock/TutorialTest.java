@@ -90,6 +90,19 @@ public class TutorialTest {
     }
 
     @Test
+    public void aTapAfterAStepPlacesNothing() {
+        Tutorial_Mode tutorial = start(Robolectric.buildActivity(Tutorial_Mode.class));
+        View area = tutorial.findViewById(R.id.yConstraintLayout);
+        drag(area, tutorial.findViewById(R.id.y19), tutorial.findViewById(R.id.a41));
+
+        long time = SystemClock.uptimeMillis();
+        area.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        area.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals("2/3", ((TextView) tutorial.findViewById(R.id.stepTxt)).getText().toString());
+        assertEquals(View.VISIBLE, tutorial.findViewById(R.id.fingerImageView).getVisibility());
+    }
+
+    @Test
     public void leavingAndComingBackResumesTheStep() {
         ActivityController<Tutorial_Mode> controller = Robolectric.buildActivity(Tutorial_Mode.class);
         Tutorial_Mode tutorial = start(controller);

@@ -1,6 +1,7 @@
 package c.b.d.t;
 
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -42,7 +43,7 @@ public class c_2 implements f_2 {
         Set<e_2> currentLibraries;
         d_2 registry = this.b;
         synchronized (registry.a) {
-            libraries = Collections.unmodifiableSet(registry.a);
+            libraries = Collections.unmodifiableSet(new HashSet<>(registry.a));
         }
         if (libraries.isEmpty()) {
             return this.a;
@@ -52,7 +53,7 @@ public class c_2 implements f_2 {
         sb.append(' ');
         d_2 currentRegistry = this.b;
         synchronized (currentRegistry.a) {
-            currentLibraries = Collections.unmodifiableSet(currentRegistry.a);
+            currentLibraries = Collections.unmodifiableSet(new HashSet<>(currentRegistry.a));
         }
         sb.append(b(currentLibraries));
         return sb.toString();
