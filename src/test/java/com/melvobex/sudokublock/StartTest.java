@@ -196,7 +196,7 @@ public class StartTest {
     }
 
     /** A finger's tap on the window at the centre of the view, where the word over it lies. */
-    private static void tap(View window, View view) {
+    static void tap(View window, View view) {
         int[] origin = new int[2], at = new int[2];
         window.getLocationInWindow(origin);
         view.getLocationInWindow(at);

@@ -95,9 +95,7 @@ public class TutorialTest {
         View area = tutorial.findViewById(R.id.yConstraintLayout);
         drag(area, tutorial.findViewById(R.id.y19), tutorial.findViewById(R.id.a41));
 
-        long time = SystemClock.uptimeMillis();
-        area.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        area.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 0, 0, 0));
+        StartTest.tap(area, area);
         assertEquals("2/3", ((TextView) tutorial.findViewById(R.id.stepTxt)).getText().toString());
         assertEquals(View.VISIBLE, tutorial.findViewById(R.id.fingerImageView).getVisibility());
     }
