@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -26,13 +27,13 @@ public class Finish extends AppCompatActivity {
     private void hideSystemUI() {
         // The flag set depends on API level, and the highest level is checked first. The status
         // bar colour is set only on the top branch.
-        if (Build.VERSION.SDK_INT >= 23) {
-            getWindow().getDecorView().setSystemUiVisibility(12290);
-            getWindow().setStatusBarColor(0);
-        } else if (Build.VERSION.SDK_INT >= 19) {
-            getWindow().getDecorView().setSystemUiVisibility(4102);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else {
-            getWindow().getDecorView().setSystemUiVisibility(4);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
     }
 
@@ -47,10 +48,10 @@ public class Finish extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.finish);
-        TextView mainPageText = (TextView) findViewById(R.id.mainPageTxt);
-        TextView titleText = (TextView) findViewById(R.id.titleTxt);
-        TextView scoreText = (TextView) findViewById(R.id.scoreTxt);
-        TextView goOnText = (TextView) findViewById(R.id.goOnTxt);
+        TextView mainPageText = findViewById(R.id.mainPageTxt);
+        TextView titleText = findViewById(R.id.titleTxt);
+        TextView scoreText = findViewById(R.id.scoreTxt);
+        TextView goOnText = findViewById(R.id.goOnTxt);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
         SharedPreferences.Editor editor = preferences.edit();
         // Theme 1 replaces this drawable. The highlighting loops below read it, so they must run
@@ -58,45 +59,45 @@ public class Finish extends AppCompatActivity {
         int rowBackground = R.drawable.row_bg;
         // Only theme 1 changes the look. Any other value keeps the layout's defaults.
         if (preferences.getInt("theme", 0) == 1) {
-            ConstraintLayout mainLayout = (ConstraintLayout) findViewById(R.id.mainConstraintLayout);
-            ConstraintLayout innerLayout = (ConstraintLayout) findViewById(R.id.constraintLayout);
-            ImageView squareImage = (ImageView) findViewById(R.id.squareImageView);
-            ImageView frameImage = (ImageView) findViewById(R.id.frameImageView);
-            ImageView xImage = (ImageView) findViewById(R.id.xImageView);
-            ImageView yImage = (ImageView) findViewById(R.id.yImageView);
-            ImageView zImage = (ImageView) findViewById(R.id.zImageView);
-            ImageView vLine10 = (ImageView) findViewById(R.id.vLine10);
-            ImageView hLine10 = (ImageView) findViewById(R.id.hLine10);
-            ImageView hLine1 = (ImageView) findViewById(R.id.hLine1);
-            ImageView hLine2 = (ImageView) findViewById(R.id.hLine2);
-            ImageView hLine3 = (ImageView) findViewById(R.id.hLine3);
-            ImageView hLine4 = (ImageView) findViewById(R.id.hLine4);
-            ImageView hLine5 = (ImageView) findViewById(R.id.hLine5);
-            ImageView hLine6 = (ImageView) findViewById(R.id.hLine6);
-            ImageView hLine7 = (ImageView) findViewById(R.id.hLine7);
-            ImageView hLine8 = (ImageView) findViewById(R.id.hLine8);
-            ImageView hLine9 = (ImageView) findViewById(R.id.hLine9);
-            ImageView vLine1 = (ImageView) findViewById(R.id.vLine1);
-            ImageView vLine2 = (ImageView) findViewById(R.id.vLine2);
-            ImageView vLine3 = (ImageView) findViewById(R.id.vLine3);
-            ImageView vLine4 = (ImageView) findViewById(R.id.vLine4);
-            ImageView vLine5 = (ImageView) findViewById(R.id.vLine5);
-            ImageView vLine6 = (ImageView) findViewById(R.id.vLine6);
-            ImageView vLine7 = (ImageView) findViewById(R.id.vLine7);
-            ImageView vLine8 = (ImageView) findViewById(R.id.vLine8);
-            ImageView vLine9 = (ImageView) findViewById(R.id.vLine9);
-            ImageView bg1 = (ImageView) findViewById(R.id.bg_1);
-            ImageView bg2 = (ImageView) findViewById(R.id.bg_2);
-            ImageView bg3 = (ImageView) findViewById(R.id.bg_3);
-            ImageView bg4 = (ImageView) findViewById(R.id.bg_4);
+            ConstraintLayout mainLayout = findViewById(R.id.mainConstraintLayout);
+            ConstraintLayout innerLayout = findViewById(R.id.constraintLayout);
+            ImageView squareImage = findViewById(R.id.squareImageView);
+            ImageView frameImage = findViewById(R.id.frameImageView);
+            ImageView xImage = findViewById(R.id.xImageView);
+            ImageView yImage = findViewById(R.id.yImageView);
+            ImageView zImage = findViewById(R.id.zImageView);
+            ImageView vLine10 = findViewById(R.id.vLine10);
+            ImageView hLine10 = findViewById(R.id.hLine10);
+            ImageView hLine1 = findViewById(R.id.hLine1);
+            ImageView hLine2 = findViewById(R.id.hLine2);
+            ImageView hLine3 = findViewById(R.id.hLine3);
+            ImageView hLine4 = findViewById(R.id.hLine4);
+            ImageView hLine5 = findViewById(R.id.hLine5);
+            ImageView hLine6 = findViewById(R.id.hLine6);
+            ImageView hLine7 = findViewById(R.id.hLine7);
+            ImageView hLine8 = findViewById(R.id.hLine8);
+            ImageView hLine9 = findViewById(R.id.hLine9);
+            ImageView vLine1 = findViewById(R.id.vLine1);
+            ImageView vLine2 = findViewById(R.id.vLine2);
+            ImageView vLine3 = findViewById(R.id.vLine3);
+            ImageView vLine4 = findViewById(R.id.vLine4);
+            ImageView vLine5 = findViewById(R.id.vLine5);
+            ImageView vLine6 = findViewById(R.id.vLine6);
+            ImageView vLine7 = findViewById(R.id.vLine7);
+            ImageView vLine8 = findViewById(R.id.vLine8);
+            ImageView vLine9 = findViewById(R.id.vLine9);
+            ImageView bg1 = findViewById(R.id.bg_1);
+            ImageView bg2 = findViewById(R.id.bg_2);
+            ImageView bg3 = findViewById(R.id.bg_3);
+            ImageView bg4 = findViewById(R.id.bg_4);
             mainLayout.setBackgroundResource(R.drawable.main_bg_1);
-            innerLayout.setBackgroundColor(0);
+            innerLayout.setBackgroundColor(Color.TRANSPARENT);
             mainPageText.setBackgroundResource(R.drawable.btn_bg);
             goOnText.setBackgroundResource(R.drawable.btn_bg);
-            mainPageText.setTextColor(-1);
-            titleText.setTextColor(-16777216);
-            scoreText.setTextColor(-16777216);
-            goOnText.setTextColor(-1);
+            mainPageText.setTextColor(Color.WHITE);
+            titleText.setTextColor(Color.BLACK);
+            scoreText.setTextColor(Color.BLACK);
+            goOnText.setTextColor(Color.WHITE);
             rowBackground = R.drawable.row_bg_1;
             bg1.setBackgroundColor(getResources().getColor(R.color.colorSquare_1));
             bg2.setBackgroundColor(getResources().getColor(R.color.colorSquare_1));
@@ -120,15 +121,15 @@ public class Finish extends AppCompatActivity {
             hLine9.setBackgroundResource(R.drawable.line_thin_h);
             // Theme 1 hides the first and tenth grid lines and shows the frame and figure images
             // instead.
-            hLine10.setVisibility(4);
-            vLine10.setVisibility(4);
-            hLine1.setVisibility(4);
-            vLine1.setVisibility(4);
-            frameImage.setVisibility(0);
-            squareImage.setVisibility(0);
-            xImage.setVisibility(0);
-            yImage.setVisibility(0);
-            zImage.setVisibility(0);
+            hLine10.setVisibility(View.INVISIBLE);
+            vLine10.setVisibility(View.INVISIBLE);
+            hLine1.setVisibility(View.INVISIBLE);
+            vLine1.setVisibility(View.INVISIBLE);
+            frameImage.setVisibility(View.VISIBLE);
+            squareImage.setVisibility(View.VISIBLE);
+            xImage.setVisibility(View.VISIBLE);
+            yImage.setVisibility(View.VISIBLE);
+            zImage.setVisibility(View.VISIBLE);
         }
         // apply() writes asynchronously; the page is not blocked on disk.
         editor.putString("lastPage", "Finish");
