@@ -55,9 +55,6 @@ public final class a_2 extends e_2 {
 
     @Override
     public String toString() {
-        StringBuilder builder = c.a.a.a.a_2.l("LibraryVersion{libraryName=");
-        builder.append(this.a);
-        builder.append(", version=");
-        return c.a.a.a.a_2.h(builder, this.b, "}");
+        return "LibraryVersion{libraryName=" + this.a + ", version=" + this.b + "}";
     }
 }
