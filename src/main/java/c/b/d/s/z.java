@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
-import java.util.regex.Pattern;
 
 /**
  * The constructor leaves b null, so it must be assigned before a() is called.
@@ -27,10 +26,8 @@ public final class z {
         synchronized (queue.d) {
             head = queue.d.peek();
         }
-        Pattern pattern = y.d;
-        boolean empty = TextUtils.isEmpty(head);
         y entry = null;
-        if (!empty) {
+        if (!TextUtils.isEmpty(head)) {
             // An entry is stored as two parts joined by '!'
             String[] parts = head.split("!", -1);
             if (parts.length == 2) {
