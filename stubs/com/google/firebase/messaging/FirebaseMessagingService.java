@@ -4,8 +4,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import app.pending.RemoteMessage;
-
 /**
  * Stand-in for Firebase Messaging's service, the push service: delivers the message of each Intent
  * it is started with (extras "title" and "body") to onMessageReceived.

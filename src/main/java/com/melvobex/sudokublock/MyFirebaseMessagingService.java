@@ -11,12 +11,11 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import app.pending.RemoteMessage;
-
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
- * Posts a notification for messages where c() is non-null. All other messages produce nothing.
+ * Posts a notification for messages where getNotification() is non-null. All other messages produce nothing.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private final Context context = this;
@@ -46,8 +45,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        if (remoteMessage.c() != null) {
-            sendNotification(remoteMessage.c().a, remoteMessage.c().b);
+        if (remoteMessage.getNotification() != null) {
+            sendNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
         }
     }
 
