@@ -22,9 +22,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void sendNotification(String title, String text) {
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-        intent.addFlags(67108864);
-        PendingIntent activity = PendingIntent.getActivity(this.context, 1453, intent, 1073741824);
-        Uri defaultUri = RingtoneManager.getDefaultUri(2);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent activity = PendingIntent.getActivity(this.context, 1453, intent, PendingIntent.FLAG_ONE_SHOT);
+        Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "MyFirebaseMessagingService");
         builder.setSmallIcon(R.mipmap.app_icon);
         builder.setContentTitle(title);
@@ -33,11 +33,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         builder.setOnlyAlertOnce(true);
         builder.setSound(defaultUri);
         builder.setContentIntent(activity);
-        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
-        if (Build.VERSION.SDK_INT >= 26) {
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Channels are required from API 26. Recreating an existing channel with the same id
             // does not reset it. The id must equal the string passed to the builder above.
-            notificationManager.createNotificationChannel(new NotificationChannel("MyFirebaseMessagingService", "Cloud Messaging", 3));
+            notificationManager.createNotificationChannel(new NotificationChannel("MyFirebaseMessagingService", "Cloud Messaging", NotificationManager.IMPORTANCE_DEFAULT));
         }
         // The id is fixed, so each new message replaces the previous notification.
         notificationManager.notify(1071, builder.build());
