@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -18,10 +19,12 @@ import android.os.RemoteException;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.webkit.URLUtil;
@@ -100,16 +103,16 @@ public class Start extends AppCompatActivity
         builder.setView(view);
         builder.setCancelable(userName != null);
         final AlertDialog dialog = builder.create();
-        dialog.getWindow().setFlags(8, 8);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (userName != null)
         {
             dialog.getWindow().getAttributes().windowAnimations = R.style.dialogAnimation;
-            dialog.getWindow().clearFlags(2);
+            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         dialog.show();
         dialog.getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility());
-        dialog.getWindow().clearFlags(8);
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
         informationTxt.setText(getString(R.string.app_s14) + "\n" + getString(R.string.app_s15) + "...");
         privacyPolicy.setOnClickListener(new View.OnClickListener()
@@ -345,12 +348,12 @@ public class Start extends AppCompatActivity
                 builder.setView(view);
                 builder.setCancelable(true);
                 fDialog = builder.create();
-                fDialog.getWindow().setFlags(8, 8);
+                fDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 fDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                fDialog.getWindow().clearFlags(2);
+                fDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 fDialog.show();
                 fDialog.getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility());
-                fDialog.getWindow().clearFlags(8);
+                fDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
                     // flags
 
@@ -595,7 +598,7 @@ public class Start extends AppCompatActivity
 
             if (isOnline() && loginScore == 3) {
 
-                k.G(this.context.getPackageManager(), new ComponentName(this.context.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+                k.G(this.context.getPackageManager(), new ComponentName(this.context.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
 
                 Context context = this.context;
                 Context appContext = context.getApplicationContext();
@@ -605,7 +608,7 @@ public class Start extends AppCompatActivity
                 // Request review info, then launch the in-app review flow when it arrives
                 final d_2 manager = new d_2(new c.b.b.c.a.e.h_2(context));
                 c.b.b.c.a.e.h_2 reviewService = manager.a;
-                c.b.b.c.a.e.h_2.c_4.b(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
+                c.b.b.c.a.e.h_2.c_4.b(Log.INFO, "requestInAppReview (%s)", new Object[]{reviewService.b});
                 c.b.b.c.a.g.o requestSource = new c.b.b.c.a.g.o<>();
                 reviewService.a.a(new c.b.b.c.a.e.f_2(reviewService, requestSource, requestSource));
                 s managerInfoTask = requestSource.a;
@@ -722,13 +725,13 @@ public class Start extends AppCompatActivity
                         builder.setView(view);
                         builder.setCancelable(true);
                         final AlertDialog dialog = builder.create();
-                        dialog.getWindow().setFlags(8,8);
+                        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.getWindow().getAttributes().windowAnimations = R.style.dialogAnimation;
-                        dialog.getWindow().clearFlags(2);
+                        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                         dialog.show();
                         dialog.getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility());
-                        dialog.getWindow().clearFlags(8);
+                        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
                         if (theme == 1){
                             bgImageView.setBackgroundResource(R.drawable.board_static);
@@ -814,13 +817,13 @@ public class Start extends AppCompatActivity
                     builder.setView(view);
                     builder.setCancelable(true);
                     final AlertDialog dialog = builder.create();
-                    dialog.getWindow().setFlags(8,8);
+                    dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.getWindow().getAttributes().windowAnimations = R.style.dialogAnimation;
-                    dialog.getWindow().clearFlags(2);
+                    dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                     dialog.show();
                     dialog.getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility());
-                    dialog.getWindow().clearFlags(8);
+                    dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
                     click = "cTxt";
                     cTxt.setOnClickListener(new View.OnClickListener() {
