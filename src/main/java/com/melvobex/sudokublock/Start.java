@@ -55,7 +55,6 @@ import c.b.b.b.f.a.gm2;
 import c.b.b.b.f.a.hb;
 import c.b.b.b.f.a.ok;
 import c.b.b.b.f.a.tj2;
-import c.b.b.b.f.a.xk2;
 import c.b.b.b.i.f_2;
 import c.b.b.c.a.e.c_2;
 import c.b.b.c.a.e.d_2;
@@ -81,7 +80,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 import java.util.Set;
-import java.util.concurrent.Executor;
 
 @SuppressLint("SetTextI18n")
 public class Start extends AppCompatActivity
@@ -242,7 +240,6 @@ public class Start extends AppCompatActivity
         });
 
 
-        TextView okTxtView = okTxt;
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -320,10 +317,10 @@ public class Start extends AppCompatActivity
 
                 //check if EditText is not empty
                 if (!editText.getText().toString().equals("") && !editText.getText().toString().contains(",")){
-                    okTxtView.setBackgroundResource(R.drawable.btn_xx_blue);
+                    okTxt.setBackgroundResource(R.drawable.btn_xx_blue);
                 }
                 else{
-                    okTxtView.setBackgroundResource(R.drawable.btn_xx_gray);
+                    okTxt.setBackgroundResource(R.drawable.btn_xx_gray);
                 }
             }
         });
@@ -632,20 +629,17 @@ public class Start extends AppCompatActivity
 
                                 }
                             };
-                            Executor flowExecutor = c.b.b.c.a.g.f_2.a;
-                            flow.b.a(new c.b.b.c.a.g.h_2<>(flowExecutor, flowListener));
+                            flow.b.a(new c.b.b.c.a.g.h_2<>(c.b.b.c.a.g.f_2.a, flowListener));
                             flow.e();
                         }
                     }
                 };
-                Executor listenerExecutor = c.b.b.c.a.g.f_2.a;
-                managerInfoTask.b.a(new c.b.b.c.a.g.h_2<>(listenerExecutor, reviewInfoListener));
+                managerInfoTask.b.a(new c.b.b.c.a.g.h_2<>(c.b.b.c.a.g.f_2.a, reviewInfoListener));
                 managerInfoTask.e();}
 
             if (preferences.getBoolean("showAd", true))
             {
 
-                Context mContext = context;
                 c.b.b.b.a.x.c_2 initializationCompleteCallback =
                         new c.b.b.b.a.x.c_2() {
                             @Override
@@ -661,24 +655,21 @@ public class Start extends AppCompatActivity
                     } else {
                         adsSettings.d = true;
                         bm2.e().a.add(initializationCompleteCallback);
-                        if (mContext == null) {
+                        if (context == null) {
                             throw new IllegalArgumentException("Context cannot be null.");
                         }
                         try {
                             if (bb.b == null) {
                                 bb.b = new bb();
                             }
-                            bb.b.a(mContext, null);
-                            adsSettings.d(mContext);
+                            bb.b.a(context, null);
+                            adsSettings.d(context);
                             adsSettings.c_4.p1(adsSettings.new a_2(null));
                             adsSettings.c_4.x4(new hb());
                             adsSettings.c_4.v0();
-                            xk2 settingManager = adsSettings.c_4;
-                            em2 initRunnable = new em2(adsSettings, mContext);
-                            settingManager.t6(null, new c.b.b.b.d.b_2<>(initRunnable));
-                            d0.a(mContext);
-                            c.b.b.b.f.a.p<Boolean> initFlag = d0.G2;
-                            if (!tj2.j.f.a(initFlag).booleanValue() && !adsSettings.b().endsWith("0")) {
+                            adsSettings.c_4.t6(null, new c.b.b.b.d.b_2<>(new em2(adsSettings, context)));
+                            d0.a(context);
+                            if (!tj2.j.f.a(d0.G2) && !adsSettings.b().endsWith("0")) {
                                 k.v3("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                                 adsSettings.h = new gm2(adsSettings);
                                 ok.b.post(new dm2(adsSettings, initializationCompleteCallback));
@@ -864,7 +855,7 @@ public class Start extends AppCompatActivity
                                 a_2$a childrenIterator = new a_2$a(children);
                                 while (childrenIterator.hasNext())
                                 {
-                                    c.b.d.j.b_2 ds = (c.b.d.j.b_2) childrenIterator.next();
+                                    c.b.d.j.b_2 ds = childrenIterator.next();
                                     String key = (String) ds.a.c_4.getValue();
                                     String name = ds.b.b();
                                     if (key != null && name != null)
