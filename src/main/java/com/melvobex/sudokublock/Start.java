@@ -856,18 +856,18 @@ public class Start extends AppCompatActivity
                                 while (childrenIterator.hasNext())
                                 {
                                     c.b.d.j.b_2 ds = childrenIterator.next();
-                                    String key = (String) ds.a.c_4.getValue();
-                                    String name = ds.b.b();
-                                    if (key != null && name != null)
+                                    String value = (String) ds.a.c_4.getValue();
+                                    String key = ds.b.b();
+                                    if (value != null && key != null)
                                     {
-                                        List<String> items = Arrays.asList(key.split(","));
-                                        String score_1 = items.get(0);
-                                        String score_2 = items.get(1);
-                                        String score_3 = items.get(2);
-                                        String score_4 = items.get(3);
-                                        arrayListScore_1.add(new ScoreEntry(name,score_1,score_2,score_3));
-                                        arrayListScore_2.add(new ScoreEntry(name,score_1,score_2,score_4));
-                                        keyList.add(name);
+                                        List<String> items = Arrays.asList(value.split(","));
+                                        String name = items.get(0);
+                                        String flag = items.get(1);
+                                        String score = items.get(2);
+                                        String pScore = items.get(3);
+                                        arrayListScore_1.add(new ScoreEntry(key,name,flag,score));
+                                        arrayListScore_2.add(new ScoreEntry(key,name,flag,pScore));
+                                        keyList.add(key);
                                     }
                                 }
 
