@@ -60,7 +60,6 @@ import c.b.b.c.a.e.c_2;
 import c.b.b.c.a.e.d_2;
 import c.b.b.c.a.g.e_2;
 import c.b.b.c.a.g.s;
-import c.b.d.j.a_2$a;
 import c.b.d.j.r;
 import c.b.d.j.v.l;
 import c.b.d.j.v.r0;
@@ -852,7 +851,7 @@ public class Start extends AppCompatActivity
                                 keyList.clear();
                                 Iterator<m> childIterator = snapshot.a.iterator();
                                 c.b.d.j.a_2 children = new c.b.d.j.a_2(snapshot, childIterator);
-                                a_2$a childrenIterator = new a_2$a(children);
+                                c.b.d.j.a_2.a childrenIterator = new c.b.d.j.a_2.a(children);
                                 while (childrenIterator.hasNext())
                                 {
                                     c.b.d.j.b_2 ds = childrenIterator.next();
