@@ -41,9 +41,8 @@ public class c_2 implements f_2 {
     public String a() {
         Set<e_2> libraries;
         Set<e_2> currentLibraries;
-        d_2 registry = this.b;
-        synchronized (registry.a) {
-            libraries = Collections.unmodifiableSet(new HashSet<>(registry.a));
+        synchronized (this.b.a) {
+            libraries = Collections.unmodifiableSet(new HashSet<>(this.b.a));
         }
         if (libraries.isEmpty()) {
             return this.a;
@@ -51,9 +50,8 @@ public class c_2 implements f_2 {
         StringBuilder sb = new StringBuilder();
         sb.append(this.a);
         sb.append(' ');
-        d_2 currentRegistry = this.b;
-        synchronized (currentRegistry.a) {
-            currentLibraries = Collections.unmodifiableSet(new HashSet<>(currentRegistry.a));
+        synchronized (this.b.a) {
+            currentLibraries = Collections.unmodifiableSet(new HashSet<>(this.b.a));
         }
         sb.append(b(currentLibraries));
         return sb.toString();
