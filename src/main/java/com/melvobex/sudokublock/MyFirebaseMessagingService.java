@@ -15,7 +15,8 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 /**
- * Posts a notification for messages where getNotification() is non-null. All other messages produce nothing.
+ * Posts a notification for messages where getNotification() is non-null. All other messages
+ * produce nothing.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private final Context context = this;
